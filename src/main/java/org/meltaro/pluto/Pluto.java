@@ -25,8 +25,8 @@ public class Pluto {
         // pluto.properties lives.
         File configFile = new File("pluto.properties");
         Properties config = new Properties();
-        try {
-            config.load(new FileInputStream(configFile));
+        try (FileInputStream in = new FileInputStream(configFile)) {
+            config.load(in);
         }
         catch (IOException ex) {
             setupOK = false;
