@@ -32,7 +32,7 @@ public class EngineClient implements IEngineClient {
             engine.setDoOutput(true);
             engine.getOutputStream().write(("consumerFactory=" + URLEncoder.encode(consumerFactoryName, "UTF-8")
                     + "&wsdl=" + URLEncoder.encode(wsdl, "UTF-8")).getBytes());
-            if (engine.getResponseCode() == 200) {
+            if (engine.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 return new String(engine.getInputStream().readAllBytes(), "UTF-8");
             }
             answer = new String(engine.getErrorStream().readAllBytes(), "UTF-8");
